@@ -58,7 +58,7 @@ public class protocols__init {
     public static Var resetMethodsVar;
     public static AFn systemApiSymbol;
 
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn)inNsVar.getRawRoot()).invoke(protocolsNsSymbol);
         ((IFn)(new protocols$loading__4910__auto__())).invoke();
         // The two symbols always differ, so the transaction always runs.

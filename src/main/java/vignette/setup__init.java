@@ -40,7 +40,7 @@ public class setup__init {
     public static Object imageRoutesArglists;
     public static AFn imageRoutesMeta;
 
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn)inNsVar.getRawRoot()).invoke(setupNsSymbol);
         ((IFn)(new setup$loading__4910__auto__())).invoke();
         // The symbols always differ, so the transaction always runs.

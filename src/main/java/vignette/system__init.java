@@ -39,7 +39,7 @@ public class system__init {
     public static Object createSystemArglists;
     public static AFn createSystemMeta;
 
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn)inNsVar.getRawRoot()).invoke(systemNsSymbol);
         ((IFn)(new system$loading__4910__auto__())).invoke();
         // The symbols always differ, so the transaction always runs.

@@ -40,7 +40,7 @@ public class static_assets__init {
     public static Object const__19;
     public static AFn const__20;
 
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn) const__0.getRawRoot()).invoke(const__1);
         new static_assets$loading__4910__auto__().invoke();
         // Skipped only when the namespace symbol equals clojure.core; the body runs inside an STM

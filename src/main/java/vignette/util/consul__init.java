@@ -108,7 +108,7 @@ static{
  * Steps run in order. in-ns must come first because later steps intern into *ns*. Each var's root
  * is bound before any later step reads it with getRawRoot.
  */
-public static void load(){	// vignette.util.consul
+public static void load() throws Exception{	// vignette.util.consul
 	((IFn)(inNsVar.getRawRoot())).invoke(nsSymbol);
 	// performing initialization
 	((IFn)(new consul$loading__4910__auto__())).invoke();

@@ -103,7 +103,7 @@ public class image_response__init {
    * The order of these steps matters. in-ns has to come first so every var below is defined in
    * this namespace.
    */
-  public static void load() {
+  public static void load() throws Exception {
       ((IFn) in_ns.getRawRoot()).invoke(namespaceSymbol);
       ((IFn) new image_response$loading__4910__auto__()).invoke();
       // register the namespace unless it is clojure.core itself

@@ -52,7 +52,7 @@ public class static_assets__init {
 	/**
 	 * in-ns runs first so that the var bound below belongs to this namespace.
 	 */
-	public static void load() {
+	public static void load() throws Exception {
 		((IFn) static_assets__init.const__0.getRawRoot()).invoke(static_assets__init.const__1);
 		((IFn) new vignette.util.static_assets$loading__4910__auto__()).invoke();
 		if (!((Symbol) static_assets__init.const__1).equals(static_assets__init.const__2)) {

@@ -209,7 +209,7 @@ public class route_helpers__init {
      * Defines the namespace's vars in source order. Running it again re-binds every root to a new
      * function object, so existing holders of the old function values keep the old ones.
      */
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn) (inNsVar.getRawRoot())).invoke(routeHelpersNs);
         ((IFn) ((Object) (new route_helpers$loading__4910__auto__()))).invoke();
         // Both operands are fixed, distinct symbols, so this branch always runs when loading this
