@@ -1,0 +1,22 @@
+package vignette.util;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+/**
+ * Run in a transaction by load(): adds vignette.util.static-assets to clojure.core/*loaded-libs*,
+ * so a later require does not load it again.
+ */
+public final class static_assets$fn__11843 extends AFunction {
+    public static final Var commuteVar = RT.var("clojure.core", "commute");
+    public static final Var loadedLibsVar = RT.var("clojure.core", "*loaded-libs*");
+    public static final Var conjVar = RT.var("clojure.core", "conj");
+    public static final Object staticAssetsNsSymbol = Symbol.intern(null, "vignette.util.static-assets");
+
+    public Object invoke() {
+        return ((IFn) commuteVar.getRawRoot()).invoke(loadedLibsVar.get(), conjVar.getRawRoot(), staticAssetsNsSymbol);
+    }
+}
