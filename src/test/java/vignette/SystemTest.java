@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import clojure.lang.RT;
 
 import java.net.ConnectException;
-import java.net.ServerSocket;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -18,10 +17,7 @@ import org.junit.jupiter.api.Test;
 class SystemTest {
     @Test
     void startServesHttpOnThePortAndStopClosesIt() throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
+        int port = TestSupport.freePort();
         Object stores = TestSupport.fn("vignette.setup", "create-stores")
                 .invoke(RT.map(TestSupport.keyword("storage-directory"), Files.createTempDirectory("vignette").toString()));
         Object system = TestSupport.fn("vignette.system", "create-system").invoke(stores);

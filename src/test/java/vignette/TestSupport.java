@@ -10,6 +10,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
@@ -20,6 +21,12 @@ public final class TestSupport {
     public static IFn fn(String ns, String name) {
         Clojure.var("clojure.core", "require").invoke(Clojure.read(ns));
         return Clojure.var(ns, name);
+    }
+
+    public static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
     }
 
     public static Object keyword(String name) {

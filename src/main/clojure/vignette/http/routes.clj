@@ -60,7 +60,7 @@
   [store image-map]
   (when-let [original (timing :fetch-original (get-original store image-map))]
     (when-let [file (timing :generate-thumbnail
-                            (with-open [in (file-stream original)]
+                            (with-open [^java.io.InputStream in (file-stream original)]
                               (original->thumbnail in image-map)))]
       (save-thumbnail store image-map file)
       (if-let [thumbnail (get-thumbnail store image-map)]
