@@ -2,33 +2,17 @@ package vignette.http.legacy;
 
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
-import clojure.lang.Keyword;
 import clojure.lang.RT;
 import clojure.lang.Var;
 
 /**
- * (defn route->interactive-maps-thumbnail-map [route-params]): the params of an interactive-maps
- * thumbnail with :request-type :thumbnail and :revision, merged with route->dimensions,
- * route->offset and {:options (route->options route-params)}.
+ * (defn route->interactive-maps-thumbnail-map [route-params]): the thumbnail map of an
+ * interactive-maps tile, made as route->thumb-map makes the legacy ones.
  */
 public final class route_helpers$route__GT_interactive_maps_thumbnail_map extends AFunction {
-    public static final Var assocVar = RT.var("clojure.core", "assoc");
-    public static final Var mergeVar = RT.var("clojure.core", "merge");
-    public static final Var routeToRevisionVar = RT.var("vignette.http.legacy.route-helpers", "route->revision");
-    public static final Var routeToDimensionsVar = RT.var("vignette.http.legacy.route-helpers", "route->dimensions");
-    public static final Var routeToOffsetVar = RT.var("vignette.http.legacy.route-helpers", "route->offset");
-    public static final Var routeToOptionsVar = RT.var("vignette.http.legacy.route-helpers", "route->options");
-    public static final Keyword requestTypeKeyword = RT.keyword(null, "request-type");
-    public static final Keyword thumbnailKeyword = RT.keyword(null, "thumbnail");
-    public static final Keyword revisionKeyword = RT.keyword(null, "revision");
-    public static final Keyword optionsKeyword = RT.keyword(null, "options");
+    public static final Var routeToThumbMapVar = RT.var("vignette.http.legacy.route-helpers", "route->thumb-map");
 
     public Object invoke(Object routeParams) {
-        return ((IFn) mergeVar.getRawRoot()).invoke(
-                ((IFn) assocVar.getRawRoot()).invoke(routeParams, requestTypeKeyword, thumbnailKeyword,
-                        revisionKeyword, ((IFn) routeToRevisionVar.getRawRoot()).invoke(routeParams)),
-                ((IFn) routeToDimensionsVar.getRawRoot()).invoke(routeParams),
-                ((IFn) routeToOffsetVar.getRawRoot()).invoke(routeParams),
-                RT.mapUniqueKeys(optionsKeyword, ((IFn) routeToOptionsVar.getRawRoot()).invoke(routeParams)));
+        return ((IFn) routeToThumbMapVar.getRawRoot()).invoke(routeParams);
     }
 }
