@@ -4,6 +4,7 @@
             [vignette.storage.protocols :refer :all])
   (:import [java.io File]
            [java.net URLConnection]
+           [java.nio.file Files StandardCopyOption]
            [vignette.storage.local.proxy$java.io FileInputStream$0]))
 
 (defrecord LocalStoredObject [^File file temporary?]
@@ -32,6 +33,14 @@
   [file]
   (->LocalStoredObject (io/file file) true))
 
+(defn- object-file
+  "The file of key in the bucket, or nil when the two lead out of the storage directory."
+  [directory bucket-name key]
+  (let [root (.normalize (.toAbsolutePath (.toPath (io/file directory))))
+        path (.normalize (.toAbsolutePath (.toPath (io/file directory bucket-name key))))]
+    (when (.startsWith path root)
+      (.toFile path))))
+
 (defrecord LocalStorageSystem [directory]
   StorageSystemProtocol
   (list-buckets [this]
@@ -42,19 +51,23 @@
       (sort (for [^File f (file-seq (io/file directory bucket-name)) :when (.isFile f)]
               (str (.relativize root (.toPath f)))))))
   (object-exists? [this bucket-name key]
-    (.isFile (io/file directory bucket-name key)))
+    (boolean (some-> (object-file directory bucket-name key) .isFile)))
   (put-object [this bucket-name key filestream]
-    (let [file (io/file directory bucket-name key)]
+    (when-let [file (object-file directory bucket-name key)]
       (io/make-parents file)
-      (with-open [in (io/input-stream filestream)]
-        (io/copy in file))
+      ;; written beside it and moved in whole, so no reader finds the object half written
+      (let [part (File/createTempFile "put" ".part" (.getParentFile file))]
+        (with-open [in (io/input-stream filestream)]
+          (io/copy in part))
+        (Files/move (.toPath part) (.toPath file)
+                    (into-array [StandardCopyOption/REPLACE_EXISTING StandardCopyOption/ATOMIC_MOVE])))
       (create-stored-object file)))
   (get-object [this bucket-name key]
-    (let [file (io/file directory bucket-name key)]
+    (when-let [file (object-file directory bucket-name key)]
       (when (.isFile file)
         (create-stored-object file))))
   (delete-object [this bucket-name key]
-    (.delete (io/file directory bucket-name key))))
+    (boolean (some-> (object-file directory bucket-name key) .delete))))
 
 (defn create-local-storage-system [directory]
   (->LocalStorageSystem directory))

@@ -41,7 +41,7 @@
   [in image-map]
   (when-let [[^BufferedImage image original-format] (read-image in)]
     (let [fmt (.toLowerCase (str (or (get-in image-map [:options :format]) original-format)))
-          rgb? (contains? #{"jpeg" "jpg"} fmt)
+          rgb? (contains? #{"jpeg" "jpg" "bmp"} fmt)
           [x1 y1 x2 y2] (map int (source-rect image image-map))
           [w h] (map int (target-size (- x2 x1) (- y2 y1) image-map))
           thumb (BufferedImage. w h (if rgb? BufferedImage/TYPE_INT_RGB BufferedImage/TYPE_INT_ARGB))

@@ -18,6 +18,8 @@ import clojure.lang.RT;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -96,5 +98,25 @@ class OriginalsTest {
         fn("vignette.storage.protocols", "delete-object").invoke(store, "muppet", "images/a/ab/A.txt");
         assertFalse((Boolean) fn("vignette.storage.protocols", "object-exists?").invoke(store, "muppet", "images/a/ab/A.txt"));
         assertNull(fn("vignette.storage.protocols", "get-object").invoke(store, "muppet", "images/a/ab/A.txt"));
+    }
+
+    @Test
+    void anObjectBeingWrittenIsNotFoundUntilItIsWhole() throws Exception {
+        Path folder = Files.createTempDirectory("objects");
+        Object store = fn("vignette.storage.local", "create-local-storage-system").invoke(folder.toString());
+        PipedOutputStream writer = new PipedOutputStream();
+        PipedInputStream reader = new PipedInputStream(writer);
+        writer.write("abc".getBytes());
+        Thread put = new Thread(() -> fn("vignette.storage.protocols", "put-object").invoke(store, "muppet", "B.txt", reader));
+        put.start();
+        while (!Files.isDirectory(folder.resolve("muppet")) || reader.available() > 0) {
+            Thread.sleep(10);
+        }
+        assertFalse((Boolean) fn("vignette.storage.protocols", "object-exists?").invoke(store, "muppet", "B.txt"));
+        assertNull(fn("vignette.storage.protocols", "get-object").invoke(store, "muppet", "B.txt"));
+        writer.write("def".getBytes());
+        writer.close();
+        put.join();
+        assertEquals("abcdef", Files.readString(folder.resolve("muppet/B.txt")));
     }
 }

@@ -2,6 +2,7 @@ package vignette.http;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static vignette.TestSupport.body;
 import static vignette.TestSupport.header;
@@ -33,6 +34,7 @@ class ThumbnailsTest {
         writeImage(storage.resolve("muppet/images/4/40/Kermit.jpg"), 400, 200);
         writeImage(storage.resolve("muppet/images/archive/4/40/20101010120000!Kermit.jpg"), 300, 300);
         writeImage(storage.resolve("intmap_tile_set_3/Tile.png"), 256, 128);
+        writeImage(storage.resolve("muppet/images/b/b0/Beaker.bmp"), 200, 100);
     }
 
     static void assertThumbnail(String uri, int width, int height, String contentType) throws Exception {
@@ -52,6 +54,7 @@ class ThumbnailsTest {
         assertThumbnail("/muppet/images/thumb/4/40/Kermit.jpg/80px-Kermit.jpg.png", 80, 40, "image/png");
         assertThumbnail("/muppet/images/thumb/archive/4/40/20101010120000!Kermit.jpg/60px-Kermit.jpg", 60, 60, "image/jpeg");
         assertThumbnail("/intmap_tile_set_3/thumb/Tile.png/64px-Tile.png", 64, 32, "image/png");
+        assertThumbnail("/muppet/images/thumb/b/b0/Beaker.bmp/50px-Beaker.bmp", 50, 25, "image/bmp");
     }
 
     @Test
@@ -65,6 +68,17 @@ class ThumbnailsTest {
         Map<Object, Object> second = request(handler, "get", uri);
         assertEquals(200L, second.get(keyword("status")));
         assertArrayEquals(first, body(second));
+    }
+
+    @Test
+    void pathsThatLeadOutOfTheStorageFolderAreNeitherReadNorWritten() throws Exception {
+        String outside = "outside-" + storage.getFileName() + ".jpg";
+        writeImage(storage.resolveSibling(outside), 40, 20);
+        assertEquals(404L, request(handler, "get", "/muppet/images/4/40/..%2F..%2F..%2F..%2F..%2F" + outside).get(keyword("status")));
+        Files.delete(storage.resolveSibling(outside));
+        request(handler, "get", "/muppet/images/thumb/4/40/Kermit.jpg/10px-Kermit.jpg");
+        request(handler, "get", "/muppet/images/thumb/4/40/Kermit.jpg/..%2F..%2F..%2F..%2F..%2F..%2F..%2F" + outside);
+        assertFalse(Files.exists(storage.resolveSibling(outside)));
     }
 
     @Test
