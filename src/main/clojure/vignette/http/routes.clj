@@ -62,8 +62,7 @@
     (when-let [file (timing :generate-thumbnail
                             (with-open [^java.io.InputStream in (file-stream original)]
                               (original->thumbnail in image-map)))]
-      (save-thumbnail store image-map file)
-      (if-let [thumbnail (get-thumbnail store image-map)]
+      (if-let [thumbnail (save-thumbnail store image-map file)]
         (do (.delete file) thumbnail)
         (create-temporary-stored-object file)))))
 
