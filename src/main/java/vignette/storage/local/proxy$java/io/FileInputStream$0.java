@@ -14,8 +14,8 @@ public class FileInputStream$0 extends java.io.FileInputStream implements clojur
      */
     private volatile clojure.lang.IPersistentMap __clojureFnMap;
 
-    public FileInputStream$0(java.io.FileDescriptor fileDecriptor) {
-        super(fileDecriptor);
+    public FileInputStream$0(java.io.FileDescriptor fileDescriptor) {
+        super(fileDescriptor);
     }
 
     public FileInputStream$0(java.io.File file) throws java.io.FileNotFoundException {
@@ -43,9 +43,9 @@ public class FileInputStream$0 extends java.io.FileInputStream implements clojur
     @Override
     public void close() {
         try {
-            final java.lang.Object func53321 = RT.get(__clojureFnMap, "close");
-            if (func53321 != null)
-                ((clojure.lang.IFn) func53321).invoke(this);
+            final java.lang.Object fn = RT.get(__clojureFnMap, "close");
+            if (fn != null)
+                ((clojure.lang.IFn) fn).invoke(this);
             else
                 super.close();
         } catch (Throwable t) {
@@ -57,10 +57,10 @@ public class FileInputStream$0 extends java.io.FileInputStream implements clojur
 
     @Override
     public boolean equals(java.lang.Object obj) {
-        final java.lang.Object func53322 = RT.get(__clojureFnMap, "equals");
+        final java.lang.Object fn = RT.get(__clojureFnMap, "equals");
         // The mapped function must return a Boolean; nil or any other type makes this line throw.
-        if (func53322 != null)
-            return ((java.lang.Boolean) ((clojure.lang.IFn) func53322).invoke(this, obj)).booleanValue();
+        if (fn != null)
+            return ((java.lang.Boolean) ((clojure.lang.IFn) fn).invoke(this, obj)).booleanValue();
         else
             return super.equals(obj);
     }
@@ -68,11 +68,11 @@ public class FileInputStream$0 extends java.io.FileInputStream implements clojur
     @Override
     public int available() {
         try {
-            final java.lang.Object func53323 = RT.get(__clojureFnMap, "available");
+            final java.lang.Object fn = RT.get(__clojureFnMap, "available");
             // Any Number is accepted and narrowed with intValue, so a long above Integer.MAX_VALUE
             // wraps.
-            if (func53323 != null)
-                return ((java.lang.Number) ((clojure.lang.IFn) func53323).invoke(this)).intValue();
+            if (fn != null)
+                return ((java.lang.Number) ((clojure.lang.IFn) fn).invoke(this)).intValue();
             else
                 return super.available();
         } catch (Throwable t) {
@@ -83,9 +83,9 @@ public class FileInputStream$0 extends java.io.FileInputStream implements clojur
     @Override
     public java.lang.Object clone() {
         try {
-            final java.lang.Object func53324 = RT.get(__clojureFnMap, "clone");
-            if (func53324 != null)
-                return ((clojure.lang.IFn) func53324).invoke(this);
+            final java.lang.Object fn = RT.get(__clojureFnMap, "clone");
+            if (fn != null)
+                return ((clojure.lang.IFn) fn).invoke(this);
             else
                 return super.clone();
         } catch (Throwable t) {
@@ -95,9 +95,9 @@ public class FileInputStream$0 extends java.io.FileInputStream implements clojur
 
     @Override
     public java.lang.String toString() {
-        final java.lang.Object func53325 = RT.get(__clojureFnMap, "toString");
-        if (func53325 != null)
-            return (java.lang.String) ((clojure.lang.IFn) func53325).invoke(this);
+        final java.lang.Object fn = RT.get(__clojureFnMap, "toString");
+        if (fn != null)
+            return (java.lang.String) ((clojure.lang.IFn) fn).invoke(this);
         else
             return super.toString();
     }
@@ -105,9 +105,9 @@ public class FileInputStream$0 extends java.io.FileInputStream implements clojur
     @Override
     public int read() {
         try {
-            final java.lang.Object func53326 = RT.get(__clojureFnMap, "read");
-            if (func53326 != null)
-                return ((java.lang.Number) ((clojure.lang.IFn) func53326).invoke(this)).intValue();
+            final java.lang.Object fn = RT.get(__clojureFnMap, "read");
+            if (fn != null)
+                return ((java.lang.Number) ((clojure.lang.IFn) fn).invoke(this)).intValue();
             else
                 return super.read();
         } catch (Throwable t) {
@@ -117,18 +117,18 @@ public class FileInputStream$0 extends java.io.FileInputStream implements clojur
 
     @Override
     public boolean markSupported() {
-        final java.lang.Object func53327 = RT.get(__clojureFnMap, "markSupported");
-        if (func53327 != null)
-            return ((java.lang.Boolean) ((clojure.lang.IFn) func53327).invoke(this)).booleanValue();
+        final java.lang.Object fn = RT.get(__clojureFnMap, "markSupported");
+        if (fn != null)
+            return ((java.lang.Boolean) ((clojure.lang.IFn) fn).invoke(this)).booleanValue();
         else
             return super.markSupported();
     }
 
     @Override
     public int hashCode() {
-        final java.lang.Object func53328 = RT.get(__clojureFnMap, "hashCode");
-        if (func53328 != null)
-            return ((java.lang.Number) ((clojure.lang.IFn) func53328).invoke(this)).intValue();
+        final java.lang.Object fn = RT.get(__clojureFnMap, "hashCode");
+        if (fn != null)
+            return ((java.lang.Number) ((clojure.lang.IFn) fn).invoke(this)).intValue();
         else
             return super.hashCode();
     }
@@ -138,9 +138,9 @@ public class FileInputStream$0 extends java.io.FileInputStream implements clojur
         try {
             // All three read overloads share the key "read", so one mapped function must handle
             // one, two and four arguments.
-            final java.lang.Object func53329 = RT.get(__clojureFnMap, "read");
-            if (func53329 != null)
-                return ((java.lang.Number) ((clojure.lang.IFn) func53329).invoke(this, b)).intValue();
+            final java.lang.Object fn = RT.get(__clojureFnMap, "read");
+            if (fn != null)
+                return ((java.lang.Number) ((clojure.lang.IFn) fn).invoke(this, b)).intValue();
             else
                 return super.read(b);
         } catch (Throwable t) {
@@ -151,10 +151,10 @@ public class FileInputStream$0 extends java.io.FileInputStream implements clojur
     @Override
     public int read(final byte[] b, final int off, final int len) {
         try {
-            final java.lang.Object func53330 = RT.get(__clojureFnMap, "read");
+            final java.lang.Object fn = RT.get(__clojureFnMap, "read");
             // off and len are boxed as Integer before the call.
-            if (func53330 != null)
-                return ((java.lang.Number) ((clojure.lang.IFn) func53330).invoke(this, b, Integer.valueOf(off), Integer.valueOf(len))).intValue();
+            if (fn != null)
+                return ((java.lang.Number) ((clojure.lang.IFn) fn).invoke(this, b, Integer.valueOf(off), Integer.valueOf(len))).intValue();
             else
                 return super.read(b, off, len);
         } catch (Throwable t) {
@@ -165,9 +165,9 @@ public class FileInputStream$0 extends java.io.FileInputStream implements clojur
     @Override
     public void reset() {
         try {
-            final java.lang.Object func53331 = RT.get(__clojureFnMap, "reset");
-            if (func53331 != null)
-                ((clojure.lang.IFn) func53331).invoke(this);
+            final java.lang.Object fn = RT.get(__clojureFnMap, "reset");
+            if (fn != null)
+                ((clojure.lang.IFn) fn).invoke(this);
             else
                 super.reset();
         } catch (Throwable t) {
@@ -177,18 +177,18 @@ public class FileInputStream$0 extends java.io.FileInputStream implements clojur
 
     @Override
     public java.nio.channels.FileChannel getChannel() {
-        final java.lang.Object func53332 = RT.get(__clojureFnMap, "getChannel");
-        if (func53332 != null)
-            return (java.nio.channels.FileChannel) ((clojure.lang.IFn) func53332).invoke(this);
+        final java.lang.Object fn = RT.get(__clojureFnMap, "getChannel");
+        if (fn != null)
+            return (java.nio.channels.FileChannel) ((clojure.lang.IFn) fn).invoke(this);
         else
             return super.getChannel();
     }
 
     @Override
     public void mark(final int readlimit) {
-        final java.lang.Object func53333 = RT.get(__clojureFnMap, "mark");
-        if (func53333 != null)
-            ((clojure.lang.IFn) func53333).invoke(this, Integer.valueOf(readlimit));
+        final java.lang.Object fn = RT.get(__clojureFnMap, "mark");
+        if (fn != null)
+            ((clojure.lang.IFn) fn).invoke(this, Integer.valueOf(readlimit));
         else
             super.mark(readlimit);
     }
@@ -196,9 +196,9 @@ public class FileInputStream$0 extends java.io.FileInputStream implements clojur
     @Override
     public long skip(final long n) {
         try {
-            final java.lang.Object func53334 = RT.get(__clojureFnMap, "skip");
-            if (func53334 != null)
-                return ((java.lang.Number) ((clojure.lang.IFn) func53334).invoke(this, Numbers.num(n))).longValue();
+            final java.lang.Object fn = RT.get(__clojureFnMap, "skip");
+            if (fn != null)
+                return ((java.lang.Number) ((clojure.lang.IFn) fn).invoke(this, Numbers.num(n))).longValue();
             else
                 return super.skip(n);
         } catch (Throwable t) {
