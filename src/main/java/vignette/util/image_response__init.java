@@ -24,7 +24,7 @@ public class image_response__init {
   public static AFn namespaceSymbol;
   public static AFn clojureCoreSymbol;
 
-  public static Var create_image_responseSymbol;
+  public static Var create_image_responseVar;
 
   public static Keyword fileKeyword;
   public static Keyword columnKeyword;
@@ -34,38 +34,38 @@ public class image_response__init {
   public static Keyword declaredKeyword;
   public static AFn create_image_responseDeclaredMeta;
 
-  public static Var add_content_disposition_headerSymbol;
+  public static Var add_content_disposition_headerVar;
   public static AFn add_content_disposition_headerDeclaredMeta;
-  public static Var add_surrogate_headerSymbol;
+  public static Var add_surrogate_headerVar;
   public static AFn add_surrogate_headerDeclaredMeta;
-  public static Var surrogate_keySymbol;
+  public static Var surrogate_keyVar;
   public static AFn surrogate_keyDeclaredMeta;
-  public static Var when_header_valSymbol;
+  public static Var when_header_valVar;
   public static Object when_header_valLine;
   public static Keyword arglistsKeyword;
   public static Object when_header_valArglists;
   public static AFn when_header_valMeta;
 
-  public static Var error_image_fileSymbol;
+  public static Var error_image_fileVar;
 
   public static Object error_image_fileLine;
   public static AFn error_image_fileMeta;
-  public static Var ioSymbol;
-  public static Var error_imageSymbol;
+  public static Var io_fileVar;
+  public static Var error_imageVar;
   public static Keyword thumbnailKeyword;
   public static Keyword defaultKeyword;
-  public static Var error_responseSymbol;
+  public static Var error_responseVar;
   public static Object error_responseLine;
   public static Object error_responseArglists;
   public static AFn error_responseMeta;
   public static Object create_image_responseLine;
   public static Object create_image_responseArglists;
   public static AFn create_image_responseMeta;
-  public static Var create_head_responseSymbol;
+  public static Var create_head_responseVar;
   public static Object create_head_responseLine;
   public static Object create_head_responseArglists;
   public static AFn create_head_responseMeta;
-  public static Var base_filenameSymbol;
+  public static Var base_filenameVar;
   public static Object base_filenameLine;
   public static Object base_filenameArglists;
   public static Keyword privateKeyword;
@@ -113,40 +113,40 @@ public class image_response__init {
       // These four vars first get the metadata marked :declared, so they can be referred to before
       // their real definitions further down. setMeta replaces the whole map, so the later calls
       // drop :declared again.
-      create_image_responseSymbol.setMeta((IPersistentMap) create_image_responseDeclaredMeta);
-      add_content_disposition_headerSymbol.setMeta((IPersistentMap) add_content_disposition_headerDeclaredMeta);
-      add_surrogate_headerSymbol.setMeta((IPersistentMap) add_surrogate_headerDeclaredMeta);
-      surrogate_keySymbol.setMeta((IPersistentMap) surrogate_keyDeclaredMeta);
-      when_header_valSymbol.setMeta((IPersistentMap) when_header_valMeta);
+      create_image_responseVar.setMeta((IPersistentMap) create_image_responseDeclaredMeta);
+      add_content_disposition_headerVar.setMeta((IPersistentMap) add_content_disposition_headerDeclaredMeta);
+      add_surrogate_headerVar.setMeta((IPersistentMap) add_surrogate_headerDeclaredMeta);
+      surrogate_keyVar.setMeta((IPersistentMap) surrogate_keyDeclaredMeta);
+      when_header_valVar.setMeta((IPersistentMap) when_header_valMeta);
       // Each bindRoot comes after its setMeta, so the var already has its docs and arglists when
       // it gets a value.
-      when_header_valSymbol.bindRoot(new image_response$when_header_val());
-      error_image_fileSymbol.setMeta((IPersistentMap) error_image_fileMeta);
+      when_header_valVar.bindRoot(new image_response$when_header_val());
+      error_image_fileVar.setMeta((IPersistentMap) error_image_fileMeta);
       // The root becomes a java.io.File for a relative path. It resolves against the process
       // working directory, not the classpath.
-      error_image_fileSymbol.bindRoot(((IFn) ioSymbol.getRawRoot()).invoke("public/brokenImage.jpg"));
+      error_image_fileVar.bindRoot(((IFn) io_fileVar.getRawRoot()).invoke("public/brokenImage.jpg"));
       ((IFn) new image_response$fn__9896()).invoke();
-      ((MultiFn) error_imageSymbol.getRawRoot()).addMethod(thumbnailKeyword, (IFn) new image_response$fn__9902());
-      ((MultiFn) error_imageSymbol.getRawRoot()).addMethod(defaultKeyword, (IFn) new image_response$fn__9905());
-      error_responseSymbol.setMeta((IPersistentMap) error_responseMeta);
+      ((MultiFn) error_imageVar.getRawRoot()).addMethod(thumbnailKeyword, new image_response$fn__9902());
+      ((MultiFn) error_imageVar.getRawRoot()).addMethod(defaultKeyword, new image_response$fn__9905());
+      error_responseVar.setMeta((IPersistentMap) error_responseMeta);
       // error-response takes either [code map] or [code].
-      error_responseSymbol.bindRoot(new image_response$error_response());
-      create_image_responseSymbol.setMeta((IPersistentMap) create_image_responseMeta);
+      error_responseVar.bindRoot(new image_response$error_response());
+      create_image_responseVar.setMeta((IPersistentMap) create_image_responseMeta);
       // create-image-response takes either [image image-map] or [image].
-      create_image_responseSymbol.bindRoot(new image_response$create_image_response());
-      create_head_responseSymbol.setMeta((IPersistentMap) create_head_responseMeta);
-      create_head_responseSymbol.bindRoot(new image_response$create_head_response());
-      base_filenameSymbol.setMeta((IPersistentMap) base_filenameMeta);
+      create_image_responseVar.bindRoot(new image_response$create_image_response());
+      create_head_responseVar.setMeta((IPersistentMap) create_head_responseMeta);
+      create_head_responseVar.bindRoot(new image_response$create_head_response());
+      base_filenameVar.setMeta((IPersistentMap) base_filenameMeta);
       // base-filename is marked :private, so only code in this namespace can refer to it.
-      base_filenameSymbol.bindRoot(new image_response$base_filename());
-      add_content_disposition_headerSymbol.setMeta((IPersistentMap) add_content_disposition_headerMeta);
+      base_filenameVar.bindRoot(new image_response$base_filename());
+      add_content_disposition_headerVar.setMeta((IPersistentMap) add_content_disposition_headerMeta);
       // add-content-disposition-header takes either [response-map image-map image-object] or
       // [response-map image-map].
-      add_content_disposition_headerSymbol.bindRoot(new image_response$add_content_disposition_header());
-      add_surrogate_headerSymbol.setMeta((IPersistentMap) add_surrogate_headerMeta);
-      add_surrogate_headerSymbol.bindRoot(new image_response$add_surrogate_header());
-      surrogate_keySymbol.setMeta((IPersistentMap) surrogate_keyMeta);
-      surrogate_keySymbol.bindRoot(new image_response$surrogate_key());
+      add_content_disposition_headerVar.bindRoot(new image_response$add_content_disposition_header());
+      add_surrogate_headerVar.setMeta((IPersistentMap) add_surrogate_headerMeta);
+      add_surrogate_headerVar.bindRoot(new image_response$add_surrogate_header());
+      surrogate_keyVar.setMeta((IPersistentMap) surrogate_keyMeta);
+      surrogate_keyVar.bindRoot(new image_response$surrogate_key());
   }
 
   /**
@@ -157,7 +157,7 @@ public class image_response__init {
       in_ns = (Var) RT.var("clojure.core", "in-ns");
       namespaceSymbol = (AFn) Symbol.intern(null, "vignette.util.image-response");
       clojureCoreSymbol = (AFn) Symbol.intern(null, "clojure.core");
-      create_image_responseSymbol = (Var) RT.var("vignette.util.image-response", "create-image-response");
+      create_image_responseVar = RT.var("vignette.util.image-response", "create-image-response");
       fileKeyword = (Keyword) RT.keyword(null, "file");
       columnKeyword = (Keyword) RT.keyword(null, "column");
       columnValue = 1;
@@ -170,16 +170,16 @@ public class image_response__init {
       // location. A later setMeta replaces this map wholesale.
       create_image_responseDeclaredMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "column"), 1, RT.keyword(null, "declared"), Boolean.TRUE,
               RT.keyword(null, "line"), 14, RT.keyword(null, "file"), "vignette/util/image_response.clj"});
-      add_content_disposition_headerSymbol = (Var) RT.var("vignette.util.image-response", "add-content-disposition-header");
+      add_content_disposition_headerVar = RT.var("vignette.util.image-response", "add-content-disposition-header");
       add_content_disposition_headerDeclaredMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "column"), 1, RT.keyword(null, "declared"), Boolean.TRUE,
               RT.keyword(null, "line"), 14, RT.keyword(null, "file"), "vignette/util/image_response.clj"});
-      add_surrogate_headerSymbol = (Var) RT.var("vignette.util.image-response", "add-surrogate-header");
+      add_surrogate_headerVar = RT.var("vignette.util.image-response", "add-surrogate-header");
       add_surrogate_headerDeclaredMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "column"), 1, RT.keyword(null, "declared"), Boolean.TRUE,
               RT.keyword(null, "line"), 14, RT.keyword(null, "file"), "vignette/util/image_response.clj"});
-      surrogate_keySymbol = (Var) RT.var("vignette.util.image-response", "surrogate-key");
+      surrogate_keyVar = RT.var("vignette.util.image-response", "surrogate-key");
       surrogate_keyDeclaredMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "column"), 1, RT.keyword(null, "declared"), Boolean.TRUE,
               RT.keyword(null, "line"), 14, RT.keyword(null, "file"), "vignette/util/image_response.clj"});
-      when_header_valSymbol = (Var) RT.var("vignette.util.image-response", "when-header-val");
+      when_header_valVar = RT.var("vignette.util.image-response", "when-header-val");
       when_header_valLine = 19;
       arglistsKeyword = (Keyword) RT.keyword(null, "arglists");
       when_header_valArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "resp"),
@@ -188,19 +188,19 @@ public class image_response__init {
               PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "resp"),
               Symbol.intern(null, "key"), Symbol.intern(null, "val")})})), RT.keyword(null, "column"), 1,
               RT.keyword(null, "line"), 19, RT.keyword(null, "file"), "vignette/util/image_response.clj"});
-      error_image_fileSymbol = (Var) RT.var("vignette.util.image-response", "error-image-file");
+      error_image_fileVar = RT.var("vignette.util.image-response", "error-image-file");
       error_image_fileLine = 24;
       error_image_fileMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "column"), 1, RT.keyword(null, "line"), 24,
               RT.keyword(null, "file"), "vignette/util/image_response.clj"});
       // This is clojure.core's java.io helper for building File objects. It does not check that
       // the file exists.
-      ioSymbol = (Var) RT.var("clojure.java.io", "file");
-      error_imageSymbol = (Var) RT.var("vignette.util.image-response", "error-image");
+      io_fileVar = RT.var("clojure.java.io", "file");
+      error_imageVar = RT.var("vignette.util.image-response", "error-image");
       // :thumbnail and :default are the only two dispatch values given methods on error-image
       // here.
       thumbnailKeyword = (Keyword) RT.keyword(null, "thumbnail");
       defaultKeyword = (Keyword) RT.keyword(null, "default");
-      error_responseSymbol = (Var) RT.var("vignette.util.image-response", "error-response");
+      error_responseVar = RT.var("vignette.util.image-response", "error-response");
       error_responseLine = 36;
       error_responseArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "code"),
               Symbol.intern(null, "map")}), RT.vector(new Object[]{Symbol.intern(null, "code")})}));
@@ -217,7 +217,7 @@ public class image_response__init {
               Symbol.intern(null, "image-map")}), RT.vector(new Object[]{Symbol.intern(null, "image")})})),
               RT.keyword(null, "column"), 1, RT.keyword(null, "line"), 45, RT.keyword(null, "file"),
               "vignette/util/image_response.clj"});
-      create_head_responseSymbol = (Var) RT.var("vignette.util.image-response", "create-head-response");
+      create_head_responseVar = RT.var("vignette.util.image-response", "create-head-response");
       create_head_responseLine = 57;
       create_head_responseArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null,
               "image-map")})}));
@@ -225,7 +225,7 @@ public class image_response__init {
               PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "image-map")})})),
               RT.keyword(null, "column"), 1, RT.keyword(null, "line"), 57, RT.keyword(null, "file"),
               "vignette/util/image_response.clj"});
-      base_filenameSymbol = (Var) RT.var("vignette.util.image-response", "base-filename");
+      base_filenameVar = RT.var("vignette.util.image-response", "base-filename");
       base_filenameLine = 64;
       base_filenameArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null,
               "image-map"), Symbol.intern(null, "object")})}));
