@@ -11,7 +11,6 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class route_helpers__init {
     /**
@@ -65,11 +64,11 @@ public class route_helpers__init {
     public static Object zoneLine;
     public static Object zoneArglists;
     public static AFn zoneMeta;
-    public static Object routeParamsLine32;
-    public static Object routeParamsArglists32;
+    public static Object thumbMapLine;
+    public static Object thumbMapArglists;
     public static AFn thumbMapArgsMeta;
-    public static Object routeParamsLine44;
-    public static Object routeParamsArglists44;
+    public static Object originalMapLine;
+    public static Object originalMapArglists;
     public static AFn originalMapArgsMeta;
     public static Object timelineLine;
     public static Object timelineArglists;
@@ -154,11 +153,11 @@ public class route_helpers__init {
         zoneMeta = ((AFn) (RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "map")))), RT.keyword(null, "column"), 1, RT.keyword(null, "line"), 24, RT.keyword(null, "file"), "vignette/http/legacy/route_helpers.clj"})));
         // The line numbers 32, 44, 52, 59 and 66 place the route->*-map functions in the source
         // file in that order. They must match the file for jump-to-definition to work.
-        routeParamsLine32 = 32;
-        routeParamsArglists32 = PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "route-params"))));
+        thumbMapLine = 32;
+        thumbMapArglists = PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "route-params"))));
         thumbMapArgsMeta = ((AFn) (RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "route-params")))), RT.keyword(null, "column"), 1, RT.keyword(null, "line"), 32, RT.keyword(null, "file"), "vignette/http/legacy/route_helpers.clj"})));
-        routeParamsLine44 = 44;
-        routeParamsArglists44 = PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "route-params"))));
+        originalMapLine = 44;
+        originalMapArglists = PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "route-params"))));
         originalMapArgsMeta = ((AFn) (RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "route-params")))), RT.keyword(null, "column"), 1, RT.keyword(null, "line"), 44, RT.keyword(null, "file"), "vignette/http/legacy/route_helpers.clj"})));
         timelineLine = 52;
         timelineArglists = PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "route-params"))));
@@ -211,11 +210,11 @@ public class route_helpers__init {
      */
     public static void load() throws Exception {
         ((IFn) (inNsVar.getRawRoot())).invoke(routeHelpersNs);
-        ((IFn) ((Object) (new route_helpers$loading__4910__auto__()))).invoke();
+        new route_helpers$loading__4910__auto__().invoke();
         // Both operands are fixed, distinct symbols, so this branch always runs when loading this
         // namespace.
-        if (!(((Symbol) ((Object) routeHelpersNs)).equals(coreNs))) {
-            LockingTransaction.runInTransaction(((Callable) ((Object) (new route_helpers$fn__11181()))));
+        if (!routeHelpersNs.equals(coreNs)) {
+            LockingTransaction.runInTransaction(new route_helpers$fn__11181());
         }
         // Metadata is attached before the root value, matching the declaration order in the source
         // file; reordering these pairs changes nothing at runtime but keeps the two in step.
