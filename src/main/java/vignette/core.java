@@ -6,9 +6,6 @@ import clojure.lang.Var;
 
 public class core {
 
-
-// BEGIN Object methods
-
    private static final Var equalsVar = Var.internPrivate("vignette.core", "-equals");
    public boolean equals(final Object obj) {
       final Var proxyImpl = equalsVar;

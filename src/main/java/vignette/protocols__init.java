@@ -68,7 +68,6 @@ public class protocols__init {
         ((IFn)assertSameProtocolVar).invoke(systemApiVar, methodSignatures);
         ((IFn)alterVarRootVar.getRawRoot()).invoke(systemApiVar, mergeVar.getRawRoot(), ((IFn)assocVar.getRawRoot()).invoke(protocolMap, sigsKeyword, sigsMap, varKeyword, systemApiVar, methodMapKeyword, methodMapValue, methodBuildersKeyword, RT.map(new Object[] { ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(storesSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(storesSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, systemApiVar })))), (new protocols$fn__231()), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(stopSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(stopSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, systemApiVar })))), (new protocols$fn__242()), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(startSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(startSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, systemApiVar })))), (new protocols$fn__253()) })));
         ((IFn)resetMethodsVar.getRawRoot()).invoke(systemApiVar.getRawRoot());
-        AFn systemApiSymbol = protocols__init.systemApiSymbol;
     }
 
     static {

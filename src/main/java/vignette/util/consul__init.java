@@ -16,8 +16,6 @@ import clojure.lang.Var;
 
 import vignette.util.consul.ConnConsul;
 
-// namespace initialization
-// constants
 public class consul__init{
 public static Var inNsVar;
 public static AFn nsSymbol;
@@ -108,9 +106,8 @@ static{
  * Steps run in order. in-ns must come first because later steps intern into *ns*. Each var's root
  * is bound before any later step reads it with getRawRoot.
  */
-public static void load() throws Exception{	// vignette.util.consul
+public static void load() throws Exception{
 	((IFn)(inNsVar.getRawRoot())).invoke(nsSymbol);
-	// performing initialization
 	((IFn)(new consul$loading__4910__auto__())).invoke();
 	// Skipped only when this namespace is clojure.core itself. With the two symbols set in __init0
 	// the condition always holds here.
@@ -149,7 +146,6 @@ public static void load() throws Exception{	// vignette.util.consul
 	((IFn)assertSameProtocolVar).invoke(consulVar, protocolSigs);
 	((IFn)(alterVarRootVar.getRawRoot())).invoke(consulVar, mergeVar.getRawRoot(), ((IFn)(assocVar.getRawRoot())).invoke(consulProtocolOnMap, sigsKeyword, sigsMap, varKeyword, consulVar, methodMapKeyword, queryServiceMethodMap, methodBuildersKeyword, RT.mapUniqueKeys(((IFn)(internVar.getRawRoot())).invoke(nsVar.get(), ((IFn)(withMetaVar.getRawRoot())).invoke(queryServiceSymbolWithMeta, ((IFn)(mergeVar.getRawRoot())).invoke(queryServiceSigMap, RT.mapUniqueKeys(protocolKeyword, consulVar)))), (new consul$fn__11808()))));
 	((IFn)(resetMethodsVar.getRawRoot())).invoke(consulVar.getRawRoot());
-	AFn consulSymbol = consul__init.consulSymbol;
 	((IFn)(new consul$fn__11824())).invoke();
 	Var vr8 = createConsulVar;
 	vr8.setMeta((IPersistentMap)createConsulMeta);
